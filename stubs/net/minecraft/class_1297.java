@@ -39,6 +39,11 @@ public class class_1297 {
         return pitch;
     }
 
+    /** Eyes at a standing player's height. */
+    public class_243 method_33571() {
+        return pos.method_1031(0, 1.62, 0);
+    }
+
     /** A player-sized box, 0.6 wide and 1.8 high, standing on the position. */
     public class_238 method_5829() {
         return new class_238(pos.method_1031(-0.3, 0, -0.3), pos.method_1031(0.3, 1.8, 0.3));

@@ -1,7 +1,7 @@
 /* Stand-in for the game's interact-entity packet (class_2824): an attack or an interaction on an entity id. Not part of the mod. */
 package net.minecraft;
 
-public class class_2824 {
+public class class_2824 implements class_2596 {
     private final int entityId;
     private final boolean attack;
 

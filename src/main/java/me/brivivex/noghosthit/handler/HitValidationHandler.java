@@ -99,10 +99,10 @@ public class HitValidationHandler {
         double maxReach = VANILLA_REACH + config.reachTolerance;
 
         // Current server-side distance check
-        double currentDist = attacker.method_19538().method_1022(target.method_19538());
+        double currentDist = distanceToBox(attacker.method_33571(), target.method_5829());
 
-        // Compares the two position points, not eye to hitbox. An in-range hit returns at once
-        // without reading history.
+        // Compares the attacker's eyes with the nearest point of the target's box. An in-range hit
+        // returns at once without reading history.
         if (currentDist <= maxReach) {
             // Currently in range - valid
             return HitResult.VALID;
@@ -178,8 +178,9 @@ public class HitValidationHandler {
             // checked.
             if (tickDiff > ticksToRollback) break;
 
-            // Distance from attacker to target at this historical position
-            double dist = attackerPos.method_1022(snap.position);
+            // Distance from the attacker's eyes to the target's box at this historical position
+            class_238 targetBox = target.method_5829().method_997(snap.position.method_1020(target.method_19538()));
+            double dist = distanceToBox(attacker.method_33571(), targetBox);
             // Only the target is rolled back. The attacker's current position is used against
             // every snapshot.
             if (dist <= maxReach) {
@@ -187,7 +188,6 @@ public class HitValidationHandler {
             }
 
             // Also check whether the attacker's position one block up lies in the target's box moved to this snapshot
-            class_238 targetBox = target.method_5829().method_997(snap.position.method_1020(target.method_19538()));
             if (targetBox.method_1014(config.reachTolerance).method_1006(attackerPos.method_1031(0.0, 1.0, 0.0))) {
                 return HitResult.VALID_AFTER_ROLLBACK;
             }
@@ -195,6 +195,16 @@ public class HitValidationHandler {
 
         // Reached only when every snapshot in the window failed both tests.
         return HitResult.GHOST_HIT;
+    }
+
+    /**
+     * Distance from a point to the nearest point of a box.
+     */
+    private static double distanceToBox(class_243 point, class_238 box) {
+        return point.method_1022(new class_243(
+            Math.max(box.field_1323, Math.min(point.field_1352, box.field_1320)),
+            Math.max(box.field_1322, Math.min(point.field_1351, box.field_1325)),
+            Math.max(box.field_1321, Math.min(point.field_1350, box.field_1324))));
     }
 
     /**

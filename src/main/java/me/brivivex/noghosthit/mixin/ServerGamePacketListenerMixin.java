@@ -30,7 +30,8 @@ public class ServerGamePacketListenerMixin {
      */
     @Inject(
         method = "onPlayerInteractEntity",
-        at = @At("HEAD"),
+        // After the hand-off to the server thread, so the check runs once, on that thread.
+        at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2600;method_11074(Lnet/minecraft/class_2596;Lnet/minecraft/class_2547;Lnet/minecraft/class_3218;)V", shift = At.Shift.AFTER),
         cancellable = true
     )
     private void noghosthit$onAttackEntity(class_2824 packet, CallbackInfo ci) {
@@ -58,7 +59,7 @@ public class ServerGamePacketListenerMixin {
         // Validate the hit
         HitResult result = NoGhostHit.getHitHandler().validateHit(field_14140, target, pingMs);
 
-        // Cancelling at HEAD skips the entire vanilla handler for this packet, not just the
+        // Cancelling here skips the rest of the vanilla handler for this packet, not just the
         // damage.
         switch (result) {
             case GHOST_HIT:

@@ -25,6 +25,16 @@ class HitValidationHandlerTest {
     }
 
     @Test
+    void reachIsMeasuredFromTheEyesToTheTargetsBox() {
+        // 3.7 blocks between the feet, but 3.4 from the eyes to the near side of the target's box.
+        target.pos = new class_243(3.7, 64, 0);
+        assertEquals(HitResult.VALID, handler.validateHit(attacker, target, 0));
+        handler.recordPosition(target, 0);
+        target.pos = new class_243(10, 64, 0);
+        assertEquals(HitResult.VALID_AFTER_ROLLBACK, handler.validateHit(attacker, target, 100));
+    }
+
+    @Test
     void cooldownGateRunsBeforeReach() {
         config.minAttackCooldown = 0.9f;
         attacker.attackCooldown = 0.5f;
