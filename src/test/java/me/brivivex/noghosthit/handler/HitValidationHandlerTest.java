@@ -29,9 +29,6 @@ class HitValidationHandlerTest {
         // 3.7 blocks between the feet, but 3.4 from the eyes to the near side of the target's box.
         target.pos = new class_243(3.7, 64, 0);
         assertEquals(HitResult.VALID, handler.validateHit(attacker, target, 0));
-        handler.recordPosition(target, 0);
-        target.pos = new class_243(10, 64, 0);
-        assertEquals(HitResult.VALID_AFTER_ROLLBACK, handler.validateHit(attacker, target, 100));
     }
 
     @Test
@@ -51,11 +48,12 @@ class HitValidationHandlerTest {
     @Test
     void rollbackSavesHitOnlyWithinPingWindow() {
         world.time = 8;
+        target.pos = new class_243(3.7, 64, 0);
         handler.recordPosition(target, 8);
         target.pos = new class_243(10, 64, 0);
         world.time = 10;
         handler.recordPosition(target, 10);
-        // 100 ms is two ticks: tick 8, in reach, is inside the window; 50 ms reaches tick 9 only.
+        // 100 ms is two ticks: tick 8, in reach of the eyes, is inside the window; 50 ms reaches tick 9 only.
         assertEquals(HitResult.VALID_AFTER_ROLLBACK, handler.validateHit(attacker, target, 100));
         assertEquals(HitResult.GHOST_HIT, handler.validateHit(attacker, target, 50));
     }
