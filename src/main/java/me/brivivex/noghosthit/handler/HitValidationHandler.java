@@ -48,9 +48,7 @@ public class HitValidationHandler {
         UUID uuid = player.method_5667();
         // Creates the deque on a player's first recorded tick, and again after removePlayer has
         // dropped it.
-        positionHistory.computeIfAbsent(uuid, k -> new ArrayDeque<>());
-
-        Deque<PositionSnapshot> history = positionHistory.get(uuid);
+        Deque<PositionSnapshot> history = positionHistory.computeIfAbsent(uuid, k -> new ArrayDeque<>());
         PositionSnapshot snap = new PositionSnapshot(
             player.method_19538(),
             player.method_36454(),
