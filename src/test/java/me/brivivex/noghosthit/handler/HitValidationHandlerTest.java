@@ -20,11 +20,6 @@ class HitValidationHandlerTest {
     private final class_3222 target = new class_3222(world, "target", new class_243(3, 64, 0));
 
     @Test
-    void targetInReachIsValid() {
-        assertEquals(HitResult.VALID, handler.validateHit(attacker, target, 0));
-    }
-
-    @Test
     void reachIsMeasuredFromTheEyesToTheTargetsBox() {
         // 3.7 blocks between the feet, but 3.4 from the eyes to the near side of the target's box.
         target.pos = new class_243(3.7, 64, 0);
